@@ -81,6 +81,7 @@ public class RulesTest {
         assertEquals("img/a.v2", Uti.removeExtention("img/a.v2.png"));
         assertEquals(".profile", Uti.removeExtention(".profile"));
         assertEquals(".png", Uti.getExtention("img/a.v2.png"));
+        assertEquals("", Uti.getExtention("notes/readme"));
     }
 
     @Test

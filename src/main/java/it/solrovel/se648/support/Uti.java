@@ -87,9 +87,9 @@ public class Uti
 
     /* To EXTRACT extetion from a filepath */
 	public static String getExtention(String filePath) {
-		// The result includes the dot: "a/b.png" gives ".png". A path without a dot makes
-		// lastIndexOf return -1, and substring then throws.
-		String extension = filePath.substring(filePath.lastIndexOf("."), filePath.length());
+		// The result includes the dot: "a/b.png" gives ".png". A path without a dot gives "".
+		int lastPeriodPos = filePath.lastIndexOf(".");
+		String extension = lastPeriodPos < 0 ? "" : filePath.substring(lastPeriodPos, filePath.length());
 	    return extension;
 	}
 
