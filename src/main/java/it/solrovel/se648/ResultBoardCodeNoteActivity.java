@@ -70,8 +70,7 @@ public class ResultBoardCodeNoteActivity extends CommonActivity {
             final TextView tv = (TextView) findViewById(R.id.act_resultboardcodenote_textview_note_content);
             
         	if ( activityDataStore.residTextSchemaNote != Uti.nullResource ) {
-        		try {
-        			InputStream inputStream = getResources().openRawResource(activityDataStore.residTextSchemaNote);
+        		try (InputStream inputStream = getResources().openRawResource(activityDataStore.residTextSchemaNote)) {
         			// The buffer is sized from available(), and a single read is expected to fill
         			// it. The bytes are decoded with the platform default charset.
         			byte[] b = new byte[inputStream.available()];

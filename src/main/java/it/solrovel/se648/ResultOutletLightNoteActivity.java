@@ -34,8 +34,7 @@ public class ResultOutletLightNoteActivity extends CommonActivity {
             
         	// The note is read whole into a buffer sized by available().
         	if ( activityDataStore.residTextOutletLightNote != Uti.nullResource ) {
-        		try {
-        			InputStream inputStream = getResources().openRawResource(activityDataStore.residTextOutletLightNote);
+        		try (InputStream inputStream = getResources().openRawResource(activityDataStore.residTextOutletLightNote)) {
         			byte[] b = new byte[inputStream.available()];
         			inputStream.read(b);
         			tv.setText(new String(b));

@@ -59,10 +59,9 @@ public class SuggestionChoiceMailActivity extends CommonActivity
 					// Create schema note
 					String mailNoteText="";
 					if (activityDataStore.residTextSchemaNote!=Uti.nullResource) {
-						try
+						// Read note from RAW resource
+						try (InputStream inputStream=getResources().openRawResource(activityDataStore.residTextSchemaNote))
 						{
-							// Read note from RAW resource
-							InputStream inputStream=getResources().openRawResource(activityDataStore.residTextSchemaNote);
 							// The buffer size comes from available(), and the bytes are decoded
 							// with the platform default charset.
 							byte []b=new byte[inputStream.available()];
@@ -82,10 +81,9 @@ public class SuggestionChoiceMailActivity extends CommonActivity
 			    	// Take mail subject and body
 			    	String mailSubjectText = getResources().getString(R.string.act_suggestionchoicemail_mail_subject);
 			    	String mailBodyText = getResources().getString(R.string.act_suggestionchoicemail_mail_message);
-			    	// replaceAll treats its second argument as a replacement string, so '$' and
-			    	// '\' in the inserted text have special meaning.
-			    	mailBodyText=mailBodyText.replaceAll("##1", mailCodesText);
-			    	mailBodyText=mailBodyText.replaceAll("##2", mailNoteText);
+			    	// replace inserts the text as it is, '$' and '\' included.
+			    	mailBodyText=mailBodyText.replace("##1", mailCodesText);
+			    	mailBodyText=mailBodyText.replace("##2", mailNoteText);
 	                intent.putExtra(android.content.Intent.EXTRA_SUBJECT, mailSubjectText);
 	                intent.putExtra(android.content.Intent.EXTRA_TEXT, mailBodyText);
 	                

@@ -32,8 +32,7 @@ public class SuggestionDetailActivity extends CommonActivity
 	    	TextView tv;
 			tv=(TextView)findViewById(R.id.act_suggestiondetail_textview_note_content);
 			if (activityDataStore.residTextAdvancedSolutionNote!=Uti.nullResource) {
-				try {
-					InputStream inputStream=getResources().openRawResource(activityDataStore.residTextAdvancedSolutionNote);
+				try (InputStream inputStream=getResources().openRawResource(activityDataStore.residTextAdvancedSolutionNote)) {
 					byte []b=new byte[inputStream.available()];
 					inputStream.read(b);
 					tv.setText(new String(b));
