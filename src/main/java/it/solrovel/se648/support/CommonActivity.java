@@ -52,7 +52,7 @@ public class CommonActivity extends Activity
 		if (currentIntent.hasExtra("activityDataStore")) {
 			activityDataStore=(ActivityDataStore)currentIntent.getExtras().get("activityDataStore");
 		} else {
-			// In cazio fosse la prima attivazione, genera contenitori vuoti
+			// In caso fosse la prima attivazione, genera contenitori vuoti
 			activityDataStore=new ActivityDataStore();
 		}
 		

@@ -25,7 +25,7 @@ public class ConfigManager
 	 */
 	public CodeSet acquireCodeSet(Context context, int setLevel, int setArea, int setCharge) 
 	{
-		// Initialize the persistent 0ne
+		// Initialize the persistent one
 		codeSet=null;
 	
 		// Setup the internal working copy
@@ -58,21 +58,21 @@ public class ConfigManager
 		    		} else {
 				    	// Only these names are recognised. Any other element clears the key, so
 				    	// its text is dropped.
-				    	boolean isAlloutKey=false;
-				    		 if (xrp.getName().contentEquals("setLevel")) isAlloutKey=true;
-				    	else if (xrp.getName().contentEquals("setArea")) isAlloutKey=true;
-				    	else if (xrp.getName().contentEquals("setCharge")) isAlloutKey=true;
-				    	else if (xrp.getName().contentEquals("codeRow")) isAlloutKey=true;
-				    	else if (xrp.getName().contentEquals("codeQuantity")) isAlloutKey=true;
-				    	else if (xrp.getName().contentEquals("codeCode")) isAlloutKey=true;
-				    	else if (xrp.getName().contentEquals("codeDescription")) isAlloutKey=true;
-				    	else if (xrp.getName().contentEquals("pictureThumbPanel")) isAlloutKey=true;
-				    	else if (xrp.getName().contentEquals("pictureSchema")) isAlloutKey=true;
-				    	else if (xrp.getName().contentEquals("pictureOutletLight")) isAlloutKey=true;
-			    		else if (xrp.getName().contentEquals("textSchemaNote")) isAlloutKey=true;
-				    	else if (xrp.getName().contentEquals("textOutletLightNote")) isAlloutKey=true;
-				    	else if (xrp.getName().contentEquals("textAdvancedSolutionNote")) isAlloutKey=true;
-				    	if (isAlloutKey)
+				    	boolean isKnownKey=false;
+				    		 if (xrp.getName().contentEquals("setLevel")) isKnownKey=true;
+				    	else if (xrp.getName().contentEquals("setArea")) isKnownKey=true;
+				    	else if (xrp.getName().contentEquals("setCharge")) isKnownKey=true;
+				    	else if (xrp.getName().contentEquals("codeRow")) isKnownKey=true;
+				    	else if (xrp.getName().contentEquals("codeQuantity")) isKnownKey=true;
+				    	else if (xrp.getName().contentEquals("codeCode")) isKnownKey=true;
+				    	else if (xrp.getName().contentEquals("codeDescription")) isKnownKey=true;
+				    	else if (xrp.getName().contentEquals("pictureThumbPanel")) isKnownKey=true;
+				    	else if (xrp.getName().contentEquals("pictureSchema")) isKnownKey=true;
+				    	else if (xrp.getName().contentEquals("pictureOutletLight")) isKnownKey=true;
+			    		else if (xrp.getName().contentEquals("textSchemaNote")) isKnownKey=true;
+				    	else if (xrp.getName().contentEquals("textOutletLightNote")) isKnownKey=true;
+				    	else if (xrp.getName().contentEquals("textAdvancedSolutionNote")) isKnownKey=true;
+				    	if (isKnownKey)
 				    		codeRowKeyLoaded=xrp.getName();
 				    	else
 				    		codeRowKeyLoaded="";
