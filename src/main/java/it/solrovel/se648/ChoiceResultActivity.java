@@ -65,7 +65,7 @@ public class ChoiceResultActivity extends CommonActivity {
 					// zoom screen which image to show and where Back returns.
 					if (activityDataStore.residPictureSchema != Uti.nullResource) 
 					{
-						activityDataStore.ZoomableImageView_ShowResourceName = activityDataStore.residPictureSchema;
+						activityDataStore.ZoomableImageView_ShowResourceId = activityDataStore.residPictureSchema;
 						activityDataStore.ZoomableImageView_BackKeyReturnActivity = ChoiceResultActivity.class;
 						launchActivity(v.getContext(), ShowZoomableImageActivity.class, ActivityDirection.EnterFromRight);
 					}
@@ -94,7 +94,7 @@ public class ChoiceResultActivity extends CommonActivity {
 							// picture.
 							if (activityDataStore.residPictureOutletLight != Uti.nullResource) 
 							{
-								activityDataStore.ZoomableImageView_ShowResourceName = activityDataStore.residPictureOutletLight;
+								activityDataStore.ZoomableImageView_ShowResourceId = activityDataStore.residPictureOutletLight;
 								activityDataStore.ZoomableImageView_BackKeyReturnActivity = ChoiceResultActivity.class;
 								launchActivity(v.getContext(), ShowZoomableImageActivity.class, ActivityDirection.EnterFromRight);
 							}

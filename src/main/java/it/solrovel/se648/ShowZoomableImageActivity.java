@@ -19,8 +19,8 @@ public class ShowZoomableImageActivity extends CommonActivity {
 		ZoomableImageView ziv = (ZoomableImageView)findViewById(R.id.zoomableImageView1);
 		if ( ziv != null ) {
 			// The value is used directly as a drawable resource id.
-			Bitmap contact_pic = BitmapFactory.decodeResource(getBaseContext().getResources(), activityDataStore.ZoomableImageView_ShowResourceName);
-			ziv.setImageBitmap(contact_pic);
+			Bitmap picture = BitmapFactory.decodeResource(getBaseContext().getResources(), activityDataStore.ZoomableImageView_ShowResourceId);
+			ziv.setImageBitmap(picture);
 		}
 	}
 	

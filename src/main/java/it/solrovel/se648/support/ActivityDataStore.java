@@ -53,7 +53,7 @@ public class ActivityDataStore implements Serializable
 	public Class<?> ZoomableImageView_BackKeyReturnActivity; 
 
 	// Resource to show (when used by ZoomableImageView)
-    public int ZoomableImageView_ShowResourceName;
+    public int ZoomableImageView_ShowResourceId;
     
     // --------------------
 	// Constructor with all defaults
