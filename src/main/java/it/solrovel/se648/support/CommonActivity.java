@@ -21,7 +21,7 @@ import it.solrovel.se648.R;
 public class CommonActivity extends Activity
 {
 	// To be set by subclasses before calling CommonActivity::onCreate method
-	protected int contentViewToSet=-1;
+	protected int contentViewToSet=Uti.nullResource;
 	
 	// Activity data
 	protected ActivityDataStore activityDataStore;
@@ -35,14 +35,14 @@ public class CommonActivity extends Activity
 	protected void onCreate(Bundle savedInstanceState)
 	{
 		// The no-title feature has to be requested before setContentView. A subclass that leaves
-		// contentViewToSet at -1 gets no layout and so no navbar buttons.
+		// contentViewToSet at Uti.nullResource gets no layout and so no navbar buttons.
 		super.onCreate(savedInstanceState);
 		
 		// Tolle the standard window title bar
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		
 		// Redefine activity layout
-		if (contentViewToSet!=-1)
+		if (contentViewToSet!=Uti.nullResource)
 			setContentView(contentViewToSet);
 
 		// Get intent data

@@ -21,9 +21,9 @@ public class Uti
 	// ------------------------------
 	public static int getResourceIdByName(String variableName, Context context, Class<?> c)
 	{
-		// Reads a static int field of c by name through reflection. Any failure yields -1, the
-		// same value as nullResource.
-		int id = -1;
+		// Reads a static int field of c by name through reflection. Any failure yields
+		// nullResource.
+		int id = nullResource;
 		try {
 			Field idField = c.getDeclaredField(variableName);
 			// For a static field the object argument of getInt is ignored.
@@ -102,6 +102,6 @@ public class Uti
 		DisplayMetrics metrics=resources.getDisplayMetrics();
 		// 160 dpi is the baseline, so 10 dp is 15 px at 240 dpi and 30 px at 480 dpi.
 		float px = dp * (metrics.densityDpi / 160f);
-		return (int)Math.round(px);
+		return Math.round(px);
 	}
 }
